@@ -293,26 +293,35 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Mensagem mensagem = new Mensagem(); // Nova variavel Tipo mensagem
         if (cursor.moveToFirst()) { // verificar se a variavel Cursor possui um registro com o id
             cursor.moveToFirst(); // apontar para o inicio da lista
-            mensagem.setID(Integer.parseInt(cursor.getString(0))); //localiza objetos após a lista através do indice
-            mensagem.setTitulo(cursor.getString(1));
-            mensagem.setTexto(cursor.getString(2));
-            mensagem.setTamanho(Integer.parseInt(cursor.getString(3)));
-            mensagem.setData(cursor.getString(4));
-            mensagem.setAtivo(Integer.parseInt(cursor.getString(5)));
-            mensagem.setCodigo2(Integer.parseInt(cursor.getString(6)));
-            mensagem.setCodunico(cursor.getString(7));
-            mensagem.setSubmenus(Integer.parseInt(cursor.getString(8)));
-            mensagem.setItenstabela(Integer.parseInt(cursor.getString(9)));
-            mensagem.setText1(cursor.getString(10));
-            mensagem.setText2(cursor.getString(11));
-            mensagem.setText3(cursor.getString(12));
-            mensagem.setText4(cursor.getString(13));
+            mensagem = lerMensagem(cursor);
             cursor.close();
         } else { // está nulo por que nao retornou nada do banco
             mensagem = null;
         }
         db.close(); //Fecha o banco
         return mensagem; // Retorna a Mensagem com tod aa lista incluant o o ID
+    }
+
+    /**
+     * Reads the cursor's current Mensagem row by column index, in onCreate's order.
+     */
+    static Mensagem lerMensagem(Cursor cursor) {
+        Mensagem mensagem = new Mensagem();
+        mensagem.setID(Integer.parseInt(cursor.getString(0))); //localiza objetos após a lista através do indice
+        mensagem.setTitulo(cursor.getString(1));
+        mensagem.setTexto(cursor.getString(2));
+        mensagem.setTamanho(Integer.parseInt(cursor.getString(3)));
+        mensagem.setData(cursor.getString(4));
+        mensagem.setAtivo(Integer.parseInt(cursor.getString(5)));
+        mensagem.setCodigo2(Integer.parseInt(cursor.getString(6)));
+        mensagem.setCodunico(cursor.getString(7));
+        mensagem.setSubmenus(Integer.parseInt(cursor.getString(8)));
+        mensagem.setItenstabela(Integer.parseInt(cursor.getString(9)));
+        mensagem.setText1(cursor.getString(10));
+        mensagem.setText2(cursor.getString(11));
+        mensagem.setText3(cursor.getString(12));
+        mensagem.setText4(cursor.getString(13));
+        return mensagem;
     }
 
     public Cursor getMensagens() {

@@ -144,7 +144,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Monta o PendingIntent que abre a MainActivity no tipo de mensagem notificado
     private static PendingIntent criarPendingIntent(Context ctx,String texto, int id, int Tipo, String submenu){
         Log.d("findid_1", "Tipo "+String.valueOf(Tipo));
-        String Tipo_Mensagem = "nada";
         // 21 is content, split by itenstabela into text (-211) and image (-216). Any other
         // itenstabela leaves 21, which maps to "nada".
         if (Tipo == 21 ) {
@@ -154,17 +153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Tipo = -216; //Imagem
             }
         }
-        if ((Tipo == 1) || (Tipo == 5) || (Tipo == 6) || (Tipo == 7)) {
-            Tipo_Mensagem = "aviso_notify";
-        } else if (Tipo == 2) {
-            Tipo_Mensagem = "audio_notify";
-        } else if (Tipo == 4) {
-            Tipo_Mensagem = "video_notify";
-        } else if (Tipo == -211) {
-            Tipo_Mensagem = "conteudo_texto_notify";
-        } else if (Tipo == -216) {
-            Tipo_Mensagem = "conteudo_imagem_notify";
-        }
+        String Tipo_Mensagem = NotificationUtils.tipoMensagem(Tipo);
         Log.d(TAG,"Tipo_Mensagem "+Tipo_Mensagem);
         Intent resultIntent = new Intent(ctx, MainActivity.class);
         resultIntent.putExtra("texto", Tipo_Mensagem);
