@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+
+    @Rule
+    public ServidorRule servidor = new ServidorRule();
 
     DataBaseHelper db;
 
@@ -124,18 +131,37 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
 
+    static void png(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static Bitmap imagem(View item) {
+        Drawable shown = ((ImageView) item.findViewById(R.id.imgCapa)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+    }
+
     @Test
     public void detailShowsTheCachedImage() throws Exception {
-        Bitmap imagem = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "5.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "5.png"));
         View item = detalhe(5);
         assertEquals("Cartaz", texto(item, R.id.txtTitulo));
-        Bitmap shown = ((BitmapDrawable) ((ImageView) item.findViewById(R.id.imgCapa)).getDrawable()).getBitmap();
-        assertEquals(3, shown.getWidth());
-        assertEquals(2, shown.getHeight());
+        assertEquals(3, imagem(item).getWidth());
+        assertEquals(2, imagem(item).getHeight());
+    }
+
+    @Test
+    public void detailDownloadsAnImageThatIsNotCached() throws Exception {
+        png(new File(servidor.pasta.getRoot(), "includes/cartaz.png"));
+        View item = detalhe(5);
+        // Picasso loads on its own threads, whose delays run on the host's clock
+        for (int i = 0; i < 100 && imagem(item).getWidth() != 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, imagem(item).getWidth());
     }
 
     @Test
@@ -147,7 +173,8 @@ public class MainActivityTest {
     View detalhe(int codigo2) {
         Intent intent = new Intent().putExtra("extra_idmsg", codigo2);
         DetalheActivity d = Robolectric.buildActivity(DetalheActivity.class, intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        return linha(list, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The row that the screen shows
+        return ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }
 }
