@@ -36,14 +36,17 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
                 }
             });
 
+    // One loader, with its threads and memory cache, for every row of every list
+    static Picasso pic;
+
     public MensagensListAdapter(Context context, List<Mensagem> objects) {
         super(context, 0, objects);
     }
 
     /**
      * Builds each row from scratch and never reuses convertView, because one list mixes two
-     * layouts. For tamanho 1 or 5 the row is text only; for 6 or 7 it is an image row. For tamanho
-     * 21 the same choice is made from itenstabela instead. Any other value inflates nothing.
+     * layouts. For tamanho 6 or 7 it is an image row; any other value gives a text-only row. For
+     * tamanho 21 the same choice is made from itenstabela instead.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         Mensagem mensagem = getItem(position);
@@ -53,7 +56,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
         MensagensListAdapter.ViewHolder holder = new MensagensListAdapter.ViewHolder();
         if (mensagem.getTamanho() != 21) {
 
-            if ((mensagem.getTamanho() == 1) || (mensagem.getTamanho() == 5)) {
+            if ((mensagem.getTamanho() != 6) && (mensagem.getTamanho() != 7)) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_mensagem_list, null);
                 holder.txtTitulo = (TextView) convertView.findViewById(R.id.txtTitulo);
                 holder.txtData = (TextView) convertView.findViewById(R.id.txtAno);
@@ -72,7 +75,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
             Log.i("xx", "xx");
             Log.i("else", "tam = 21");
             Log.i("xx", "xx");
-            if ((mensagem.getItenstabela() == 1) || (mensagem.getItenstabela() == 5)) {
+            if ((mensagem.getItenstabela() != 6) && (mensagem.getItenstabela() != 7)) {
                 Log.i("xx", "xx");
                 Log.i("itenstab", "= 1 ou = 5");
                 Log.i("xx", "xx");
@@ -95,7 +98,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
 
         if (mensagem.getTamanho() != 21) {
 
-            if ((mensagem.getTamanho() == 1) || (mensagem.getTamanho() == 5)) {
+            if ((mensagem.getTamanho() != 6) && (mensagem.getTamanho() != 7)) {
                 holder.txtTitulo.setText(mensagem.getTitulo());
                 holder.txtTexto.setText(mensagem.getTexto());
                 holder.txtData.setText(mensagem.getData());
@@ -128,9 +131,8 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
                     if (MensagemHttp.temConexao(ctx)) {
 
                         holder.imgCapa.setImageDrawable(myDrawable);
-                        // A new Picasso instance is built from the shared builder on every load,
-                        // so each one carries the logging listener.
-                        Picasso pic = builder.build();
+                        // Built from the builder on the first load, so it carries the logging listener.
+                        if (pic == null) pic = builder.build();
                         pic.load("http://www.app-server.example/includes/" + mensagem.getTexto())
                                 .placeholder(R.drawable.downloading)
                                 .error(R.drawable.downerror)
@@ -146,7 +148,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
         }
 
         else {
-            if ((mensagem.getItenstabela() == 1) || (mensagem.getItenstabela() == 5)) {
+            if ((mensagem.getItenstabela() != 6) && (mensagem.getItenstabela() != 7)) {
                 holder.txtTitulo.setText(mensagem.getTitulo());
                 holder.txtTexto.setText(mensagem.getTexto());
                 holder.txtData.setText(mensagem.getData());
@@ -172,7 +174,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
                     if (MensagemHttp.temConexao(ctx)) {
 
                         holder.imgCapa.setImageDrawable(myDrawable);
-                        Picasso pic = builder.build();
+                        if (pic == null) pic = builder.build();
                         pic.load("http://www.app-server.example/includes/" + mensagem.getTexto())
                                 .placeholder(R.drawable.downloading)
                                 .error(R.drawable.downerror)

@@ -40,6 +40,8 @@ public class SubmenusListAdapter extends ArrayAdapter<Mensagem> {
         if(intbadge > 0) {
             holder.badge.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.badge.setVisibility(View.GONE);
         }
 
         return convertView;

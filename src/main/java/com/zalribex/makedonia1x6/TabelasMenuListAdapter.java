@@ -44,6 +44,8 @@ public class TabelasMenuListAdapter extends ArrayAdapter<Mensagem> {
             String strbadge = Integer.toString(intbadge);
             holder.badge.setText(strbadge);
 
+        } else {
+            holder.badge.setVisibility(View.GONE);
         }
 
         return convertView;

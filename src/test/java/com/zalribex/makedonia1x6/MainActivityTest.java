@@ -104,6 +104,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recycledRowsDropTheBadge() {
+        db.verificaBadge("marcalido", 5);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ListView list = lista(main);
+        // Row 1 ("Avisos", nothing new) bound into the view that showed row 0's count
+        View menu = list.getAdapter().getView(1, linha(list, 0), list);
+        assertEquals("Avisos", texto(menu, R.id.txtTitMenuTabelas));
+        assertEquals(View.GONE, menu.findViewById(R.id.badgemenus).getVisibility());
+
+        main.mostraLista(21, 7);
+        View item = list.getAdapter().getView(1, linha(list, 0), list);
+        assertEquals("Salmo 1", texto(item, R.id.txtTitTabelas));
+        assertEquals(View.GONE, item.findViewById(R.id.badgesubmenus).getVisibility());
+    }
+
+    @Test
     public void audioAndVideoButtonsAndRoutes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.btnAudios).performClick();
@@ -162,6 +178,21 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(3, imagem(item).getWidth());
+
+        // Opened again, the image comes from the same loader, which starts no new threads
+        long carregadores = threads("Picasso-Dispatcher");
+        assertEquals(3, imagem(detalhe(5)).getWidth());
+        assertEquals(carregadores, threads("Picasso-Dispatcher"));
+    }
+
+    static long threads(String nome) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals(nome)).count();
+    }
+
+    @Test
+    public void detailShowsAnItemOfAnotherKindAsText() {
+        guardar(8, "Hino", "Castelo forte", 21, 7, 0, "-1");
+        assertEquals("Castelo forte", texto(detalhe(8), R.id.txtAutores));
     }
 
     @Test
