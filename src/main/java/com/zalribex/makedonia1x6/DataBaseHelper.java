@@ -260,10 +260,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public void addLista(ListasDb usuario) {
+    public void addLista(ListasDb lista) {
         ContentValues values = new ContentValues(); // criar um pacote com os valores de um registro a ser inserido
-        values.put("nome", usuario.getNome());
-        values.put("codigounico", usuario.getCodigounico());
+        values.put("nome", lista.getNome());
+        values.put("codigounico", lista.getCodigounico());
         SQLiteDatabase db = this.getWritableDatabase();
         db.insert("ListasDb", null, values); //inserir os valores no banco e depois executar o banco e colocar assim que nova linha foi criada.
         db.close(); //fechar a conexão com o banco de dados
@@ -559,22 +559,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The local named idlocal actually holds column 8, notifica, as text, such as "0" after
-     * gerarIDlocal. Returns null when IgrejaDb is empty.
+     * Returns column 8, notifica, as text, such as "0" after gerarIDlocal, or null when IgrejaDb
+     * is empty.
      */
     public String getNotificacaoState(){
 
         String query = "SELECT * FROM IgrejaDb";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null); // Cursor aponta para um endereço de resultado do banco de dados
-        String idlocal = "";
+        String notifica = "";
         if (cursor.getCount()>0) {
             if (cursor.moveToFirst()) { // verificar se a variavel Cursor possui um registro
-                idlocal = cursor.getString(8);
+                notifica = cursor.getString(8);
             }
             cursor.close();
             db.close(); //Fecha o banco
-            return idlocal;
+            return notifica;
         }else{
             return null;}
     }

@@ -40,7 +40,7 @@ class MensagensTask extends AsyncTask<Void, Void, List<Mensagem>> {
     }
 
     @Override
-    protected List<Mensagem> doInBackground(Void... strings) {
+    protected List<Mensagem> doInBackground(Void... params) {
         return MensagemHttp.carregarMensagensJson2();
     }
 
