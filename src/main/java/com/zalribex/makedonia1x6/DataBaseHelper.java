@@ -95,7 +95,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if(checkDB != null){
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
     /**
      * Truncates the database file and streams the asset of the same name into it in 1024-byte
@@ -429,7 +429,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         UUID idOne = UUID.randomUUID();
         String idoneStr = idOne.toString().replace("-","");
         ContentValues values = new ContentValues();
-        values.put("idlocal", idoneStr+"scr"+Integer.toString(densidadeTela));
+        values.put("idlocal", idoneStr+"scr"+densidadeTela);
         values.put("countapagatudo", 0);
         values.put("notifica", 0);
         SQLiteDatabase db = this.getWritableDatabase();

@@ -53,7 +53,7 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
 
         // A fresh holder per call. Only the fields of the chosen layout are set, so txtTexto stays
         // null in image rows and imgCapa stays null in text rows.
-        MensagensListAdapter.ViewHolder holder = new MensagensListAdapter.ViewHolder();
+        ViewHolder holder = new ViewHolder();
         if (mensagem.getTamanho() != 21) {
 
             if ((mensagem.getTamanho() != 6) && (mensagem.getTamanho() != 7)) {
@@ -111,17 +111,12 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
                 String cod2 = String.valueOf(mensagem.getCodigo2());
 
                 Context ctx = ApplicationContextProvider.getContext();
-                String pegandoext = "";
-                {
-                    // Extensão do arquivo a partir do nome no texto
-                    String ret = mensagem.getTexto();
-                    // split takes a regex, so the dot is escaped. Only the part after the first
-                    // dot is kept: "foto.jpg" gives "jpg" and the file "<cod2>.jpg", but "a.b.png"
-                    // gives "b". A texto with no dot has no index 1.
-                    String[] sts = ret.split("\\.");
-                    String teste = sts[1];
-                    pegandoext = teste;
-                }
+                // Extensão do arquivo a partir do nome no texto
+                // split takes a regex, so the dot is escaped. Only the part after the first
+                // dot is kept: "foto.jpg" gives "jpg" and the file "<cod2>.jpg", but "a.b.png"
+                // gives "b". A texto with no dot has no index 1.
+                String[] sts = mensagem.getTexto().split("\\.");
+                String pegandoext = sts[1];
 
                 File file2 = new File(ctx.getFilesDir(), cod2 + "." + pegandoext);
                 Drawable myDrawable = ctx.getResources().getDrawable(R.drawable.download);
@@ -159,14 +154,9 @@ public class MensagensListAdapter extends ArrayAdapter<Mensagem> {
                 String cod2 = String.valueOf(mensagem.getCodigo2());
 
                 Context ctx = ApplicationContextProvider.getContext();
-                String pegandoext = "";
-                {
-                    // Extensão do arquivo a partir do nome no texto
-                    String ret = mensagem.getTexto();
-                    String[] sts = ret.split("\\.");
-                    String teste = sts[1];
-                    pegandoext = teste;
-                }
+                // Extensão do arquivo a partir do nome no texto
+                String[] sts = mensagem.getTexto().split("\\.");
+                String pegandoext = sts[1];
 
                 File file2 = new File(ctx.getFilesDir(), cod2 + "." + pegandoext);
                 Drawable myDrawable = ctx.getResources().getDrawable(R.drawable.download);

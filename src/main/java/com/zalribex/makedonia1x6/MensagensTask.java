@@ -91,10 +91,9 @@ class MensagensTask extends AsyncTask<Void, Void, List<Mensagem>> {
                             // -1000 apagar
                             if (tamanhoAtual == -1000) {
                                 try {
-                                    String zzz = m1.getTexto(); // indice do apagar
                                     // texto carries the index to delete. The message is recorded
                                     // only if at least one row went away.
-                                    int validarApaga = dataBaseHelper.apagarMensagem(zzz); //maior que 0 = ao menos um item apagado no banco
+                                    int validarApaga = dataBaseHelper.apagarMensagem(m1.getTexto()); //maior que 0 = ao menos um item apagado no banco
                                     if (validarApaga > 0) {
                                         dataBaseHelper.addMensagem(m1);
                                     }
@@ -194,7 +193,6 @@ class MensagensTask extends AsyncTask<Void, Void, List<Mensagem>> {
                         dataBaseHelper.verificaBadge("todoslido",-1);
                     }
 
-                    Integer countString = CountMsg;
                     String extra = String.valueOf(m1Hold.getSubmenus());
 
                     // Tipo da mensagem para o direcionamento do layout (Padrão = 0)
@@ -231,7 +229,7 @@ class MensagensTask extends AsyncTask<Void, Void, List<Mensagem>> {
                     }
                     //Sempre verdadeira aqui, pois CountMsg é ao menos 1 e não é 1
                     else if (CountMsg > 1) {
-                        NotificationUtils.criarNotificacaoSimples(ctx, countString + " Novas mensagens", CountMsg, TitText, tipo_msg, extra, idMsgNot);
+                        NotificationUtils.criarNotificacaoSimples(ctx, CountMsg + " Novas mensagens", CountMsg, TitText, tipo_msg, extra, idMsgNot);
                     }
                 }
                 // Reached only for a non-empty list, so the helper stays open for an empty one.

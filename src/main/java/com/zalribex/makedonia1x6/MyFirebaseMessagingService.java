@@ -70,12 +70,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     (remoteMessage.getData().containsKey("submenu")) &&
                     (remoteMessage.getData().containsKey("cod2")) &&
                     (remoteMessage.getData().containsKey("itenstabela"))) {
-                String TipoT = remoteMessage.getData().get("tamanho").toString(); // inteiros onde 21 é conteúdo
-                submenu = remoteMessage.getData().get("submenu").toString();
                 // tamanho must be a decimal integer or the parse throws.
-                Tipo = Integer.parseInt(TipoT);
-                itenstabela = remoteMessage.getData().get("itenstabela").toString();
-                Cod2 = remoteMessage.getData().get("cod2").toString();
+                Tipo = Integer.parseInt(remoteMessage.getData().get("tamanho")); // inteiros onde 21 é conteúdo
+                submenu = remoteMessage.getData().get("submenu");
+                itenstabela = remoteMessage.getData().get("itenstabela");
+                Cod2 = remoteMessage.getData().get("cod2");
             }
 
             // Must run before sendNotification, which reads this field as the content intent.
@@ -143,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Monta o PendingIntent que abre a MainActivity no tipo de mensagem notificado
     private static PendingIntent criarPendingIntent(Context ctx,String texto, int id, int Tipo, String submenu){
-        Log.d("findid_1", "Tipo "+String.valueOf(Tipo));
+        Log.d("findid_1", "Tipo "+Tipo);
         // 21 is content, split by itenstabela into text (-211) and image (-216). Any other
         // itenstabela leaves 21, which maps to "nada".
         if (Tipo == 21 ) {
@@ -158,8 +157,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent resultIntent = new Intent(ctx, MainActivity.class);
         resultIntent.putExtra("texto", Tipo_Mensagem);
         resultIntent.putExtra("extra_submenu", submenu);
-        int ggg = Integer.parseInt(Cod2);
-        resultIntent.putExtra("extra_idmsg", ggg); //cod2 é o indentificador code2
+        resultIntent.putExtra("extra_idmsg", Integer.parseInt(Cod2)); //cod2 é o indentificador code2
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
         // Back navigation from MainActivity goes through DetalheActivity's declared parents.
         stackBuilder.addParentStack(DetalheActivity.class);
